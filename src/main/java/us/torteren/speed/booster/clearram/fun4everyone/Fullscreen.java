@@ -1,0 +1,83 @@
+package us.torteren.speed.booster.clearram.fun4everyone;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Full-screen card for the first offer entry. Title and description come from preferences stored
+ * under OfferWall's first keys.
+ */
+public class Fullscreen extends Activity {
+
+		ImageView headerImage, footerImage;
+		TextView titleText, descriptionText;
+		Button actionButton;
+		
+		SharedPreferences prefs;
+		
+		/**
+		 * Blocking network fetch, so it must run off the UI thread. Returns null on IOException or
+		 * when the stream cannot be decoded, so callers must handle null.
+		 */
+		public Bitmap downloadBitmap(String url) {
+
+		    Bitmap bitmap = null;
+		        
+		    try {
+		        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		        connection.setDoInput(true);
+		        connection.connect();
+		        bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+		    } catch (IOException e) {
+		    }
+		    
+		    return bitmap;
+		}
+		
+		@Override
+		protected void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			// Called right after super.onCreate so this animation pair replaces the default enter
+			// transition.
+			overridePendingTransition(R.anim.blink, R.anim.grow);
+			setContentView(R.layout.fullscreen_tile);
+			
+			prefs = getSharedPreferences(getPackageName(), 0);
+
+			headerImage = (ImageView) findViewById(R.id.fullscreenImageView);
+			titleText = (TextView) findViewById(R.id.fullscreenTitleText);
+			descriptionText = (TextView) findViewById(R.id.fullscreenDescriptionText);
+			actionButton = (Button) findViewById(R.id.button1);
+			
+			new FullscreenImageTask(Fullscreen.this).execute("");
+	
+			// A missing entry shows as empty text.
+			String title = prefs.getString(OfferWall.titles[0], "");
+			titleText.setText(title);
+			
+			String descriprtion = prefs.getString(OfferWall.descriptions[0], "");
+			descriptionText.setText(descriprtion);
+			
+			actionButton.setOnClickListener(new FullscreenMarketListener(Fullscreen.this));
+			
+			footerImage = (ImageView) findViewById(R.id.fullscreenCloseView);
+			footerImage.setOnClickListener(new FullscreenCloseListener(Fullscreen.this));
+		}
+		
+	    @Override
+	    protected void onPause() {
+	        // Repeated on pause so leaving the card uses the same animation pair.
+	        overridePendingTransition(R.anim.blink, R.anim.grow);    
+	        super.onPause();
+	    }
+}

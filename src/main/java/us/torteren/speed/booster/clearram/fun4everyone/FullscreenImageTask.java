@@ -1,0 +1,39 @@
+package us.torteren.speed.booster.clearram.fun4everyone;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+class FullscreenImageTask extends AsyncTask<String, Void, String> {
+	
+	Bitmap image;
+	final Fullscreen activity;
+	
+	FullscreenImageTask(Fullscreen activity) {
+		this.activity = activity;
+	}
+	
+	protected String loadImage(String... s) {
+		String currentPackage = activity.prefs.getString(OfferWall.imageNames[0], "");
+		if (!currentPackage.equals("")) {
+			image = activity.downloadBitmap(currentPackage);
+		}
+        return "";
+	}
+	
+    protected void showImage(String s) {
+    	if (image != null) {
+    		activity.headerImage.setImageBitmap(image);
+    	}
+    	super.onPostExecute(s);
+    }
+
+	@Override
+	protected String doInBackground(String... s) {
+		return loadImage(s);
+	}
+
+	@Override
+	protected void onPostExecute(String s) {
+		showImage(s);
+	}
+}

@@ -1,0 +1,18 @@
+package us.torteren.speed.booster.clearram.fun4everyone;
+
+import android.content.DialogInterface;
+
+class LauncherDialogListener implements android.content.DialogInterface.OnClickListener {
+	
+	final LauncherActivity activity;
+	
+	LauncherDialogListener(LauncherActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+    public void onClick(DialogInterface dialog, int which) {
+    	// show fullscreen advertisement
+    	activity.showInterstitial();
+    }
+}

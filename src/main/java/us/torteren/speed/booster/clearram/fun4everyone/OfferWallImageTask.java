@@ -1,0 +1,43 @@
+package us.torteren.speed.booster.clearram.fun4everyone;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+class OfferWallImageTask extends AsyncTask<String, Void, String> {
+	
+	Bitmap[] bitmaps = new Bitmap[4];
+	
+	final OfferWall offerWall;
+	
+	OfferWallImageTask(OfferWall offerWall) {
+		this.offerWall = offerWall;
+	}
+	
+	protected String loadImages(String... s) {
+		String currentPackage;
+        for (int i = 0; i < bitmaps.length; i++) {
+        	currentPackage = offerWall.prefs.getString(OfferWall.imageNames[i], "");
+        	if (!currentPackage.equals("")) {
+        		bitmaps[i] = offerWall.downloadBitmap(currentPackage);
+        	}
+        }
+        return "";
+	}
+	
+    protected void showImages(String s) {
+    	for (int i = 0; i < bitmaps.length; i++) {
+    		offerWall.images[i].setImageBitmap(bitmaps[i]);
+    	}
+    	super.onPostExecute(s);
+    }
+
+	@Override
+	protected String doInBackground(String... s) {
+		return loadImages(s);
+	}
+
+	@Override
+	protected void onPostExecute(String s) {
+		showImages(s);
+	}
+}
