@@ -30,6 +30,7 @@ public class AppListAdapter extends BaseAdapter {
                 icons.add(activity.getPackageManager().getApplicationIcon(packages.get(i) + ""));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
+                icons.add(activity.getResources().getDrawable(R.drawable.notfound));
             } catch (NullPointerException e) {
             	icons.add(activity.getResources().getDrawable(R.drawable.notfound));
             }

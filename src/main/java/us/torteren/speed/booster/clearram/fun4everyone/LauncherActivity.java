@@ -69,8 +69,8 @@ public class LauncherActivity extends Activity {
 		
 	    int degreesF = (int) (((double)batteryTemp * 1.8) + 32f);
 	    
-	    infoText.setText(memoryText + "\nBattery temp: " + batteryTemp + "\ufffdC" +" / " 
-	   		+ degreesF + "\ufffdF");
+	    infoText.setText(memoryText + "\nBattery temp: " + batteryTemp + "\u00b0C" +" / " 
+	   		+ degreesF + "\u00b0F");
 	    
 	}
 

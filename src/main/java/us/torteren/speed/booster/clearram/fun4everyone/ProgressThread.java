@@ -10,7 +10,8 @@ class ProgressThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			while (clickListener.activity.processCount < clickListener.activity.cleanLog.size() - 1) {
+			// One update per row: each ticks the next row, whenever the UI thread gets to it.
+			for (int posted = 0; posted < clickListener.activity.cleanLog.size(); posted++) {
 				sleep(500);
 	        	clickListener.activity.runOnUiThread(new ProgressUpdateRunnable(this));
 			}

@@ -3,6 +3,7 @@ package us.torteren.speed.booster.clearram.fun4everyone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,6 +13,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -42,6 +45,27 @@ final class Host {
         return Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
+    }
+
+    /** The next activity intent the app started, or null. */
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** How many ads the ad SDK stand-in has shown. */
+    static int adsShown() {
+        return ShadowLog.getLogsForTag("Interstitial").size();
+    }
+
+    /** The dialog shown last, or null. */
+    static AlertDialog dialog() {
+        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    }
+
+    /** Taps a button of the dialog shown last. */
+    static void tap(int whichButton) {
+        dialog().getButton(whichButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static SharedPreferences prefs() {
