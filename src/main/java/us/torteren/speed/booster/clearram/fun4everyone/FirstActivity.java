@@ -210,7 +210,7 @@ public class FirstActivity extends Activity {
 			
 			if (i < (tilePackages.length / 3)) {
 				leftColumn.addView(imageView); 
-			} else if (i > (tilePackages.length / 3) && i <= (2 * tilePackages.length / 3)) { 
+			} else if (i >= (tilePackages.length / 3) && i < (2 * tilePackages.length / 3)) { 
 				middleColumn.addView(imageView);
 			} else {
 				rightColumn.addView(imageView);

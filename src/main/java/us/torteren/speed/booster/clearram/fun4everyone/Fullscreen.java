@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -32,13 +33,19 @@ public class Fullscreen extends Activity {
 		public Bitmap downloadBitmap(String url) {
 
 		    Bitmap bitmap = null;
+		    HttpURLConnection connection = null;
 		        
 		    try {
-		        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		        connection = (HttpURLConnection) new URL(url).openConnection();
 		        connection.setDoInput(true);
 		        connection.connect();
-		        bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+		        InputStream input = connection.getInputStream();
+		        bitmap = BitmapFactory.decodeStream(input);
+		        input.close();
 		    } catch (IOException e) {
+		    } finally {
+		        if (connection != null)
+		            connection.disconnect();
 		    }
 		    
 		    return bitmap;

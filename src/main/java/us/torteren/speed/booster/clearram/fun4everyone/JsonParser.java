@@ -16,8 +16,9 @@ class JsonParser {
 	 * parsed.
 	 */
 	JSONObject getJsonFromUrl(String url) {
+		HttpURLConnection connection = null;
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+			connection = (HttpURLConnection) new URL(url).openConnection();
 			InputStream input = connection.getInputStream();
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
 			byte[] buffer = new byte[4096];
@@ -30,6 +31,9 @@ class JsonParser {
 			return null;
 		} catch (JSONException e) {
 			return null;
+		} finally {
+			if (connection != null)
+				connection.disconnect();
 		}
 	}
 }

@@ -169,4 +169,10 @@ public class LauncherActivity extends Activity {
         
         super.onResume();
     }
+    
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(batteryReceiver);
+        super.onDestroy();
+    }
 }

@@ -94,7 +94,7 @@ public class MainActivity3 extends Activity {
 			if(bluetoothOn)
 				bluetoothIcon.setImageResource(R.drawable.bt_on);
 			else
-				bluetoothIcon.setImageResource(R.drawable.bt_nosupport);
+				bluetoothIcon.setImageResource(R.drawable.switch_off);
 		}
 		
 		if(wifiOn)

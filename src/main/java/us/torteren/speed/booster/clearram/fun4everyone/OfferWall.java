@@ -90,15 +90,20 @@ public class OfferWall extends Activity {
     }
     
     public Bitmap downloadBitmap(String url) {
+    	HttpURLConnection connection = null;
     	try {
-    	    HttpURLConnection connection = (HttpURLConnection)(new URL(url).openConnection());           
+    	    connection = (HttpURLConnection)(new URL(url).openConnection());           
     	    connection.setDoInput(true);
     	    connection.connect();
     	    InputStream input = connection.getInputStream();
     	    Bitmap myBitmap = BitmapFactory.decodeStream(input);
+    	    input.close();
     	    return myBitmap;
     	} catch (IOException e) {
     	    return null;  
+    	} finally {
+    	    if (connection != null)
+    	        connection.disconnect();
     	}
     }
     

@@ -133,7 +133,7 @@ public class ToolsTest {
                 Robolectric.buildActivity(MainActivity3.class, openTool(R.id.button3)).setup();
         MainActivity3 saver = controller.get();
         WifiManager wifi = (WifiManager) saver.getSystemService(Context.WIFI_SERVICE);
-        assertEquals(R.drawable.bt_nosupport, shown(saver.bluetoothIcon));
+        assertEquals(R.drawable.switch_off, shown(saver.bluetoothIcon));
         assertEquals(R.drawable.wifi_on, shown(saver.wifiIcon));
 
         saver.bluetoothIcon.performClick();
