@@ -1,15 +1,16 @@
 package us.torteren.speed.booster.clearram.fun4everyone;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 class PackageInstallListener implements View.OnClickListener {
 	final String packageName;
-	final OfferWall offerWall;
+	final Activity activity;
 	
-	PackageInstallListener(OfferWall offerWall, String packageName) {
-		this.offerWall = offerWall;
+	PackageInstallListener(Activity activity, String packageName) {
+		this.activity = activity;
 		this.packageName = packageName;
 	}
 	
@@ -18,6 +19,6 @@ class PackageInstallListener implements View.OnClickListener {
     	// open market page of the app to install
     	Intent intent = new Intent(Intent.ACTION_VIEW);
     	intent.setData(Uri.parse("market://details?id=" + packageName));
-    	offerWall.startActivity(intent);
+    	activity.startActivity(intent);
     }
 }
