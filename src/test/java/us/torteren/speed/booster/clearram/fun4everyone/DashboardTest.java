@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 5 and 6: the dashboard, and the About menu on every screen that has it. */
+/** The dashboard, and the About menu on every screen that has it. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 

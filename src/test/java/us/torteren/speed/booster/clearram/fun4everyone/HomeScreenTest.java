@@ -29,7 +29,7 @@ import java.util.Iterator;
 
 import offers.OffersServer;
 
-/** Jobs 1, 3 and 4: the home screen, the offers download, the tiles and the cards. */
+/** The home screen, the offers download, the tiles and the cards. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 

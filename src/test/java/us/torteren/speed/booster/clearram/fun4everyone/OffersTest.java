@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 10 and 11: the offer wall and the full-screen card, with offers from the server stand-in. */
+/** The offer wall and the full-screen card, with offers from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest {
 

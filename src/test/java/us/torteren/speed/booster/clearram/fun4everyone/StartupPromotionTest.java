@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import offers.OffersServer;
 
-/** Job 2: the promotion each start runs, and its fallbacks to an ad. */
+/** The promotion each start runs, and its fallbacks to an ad. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupPromotionTest {
 

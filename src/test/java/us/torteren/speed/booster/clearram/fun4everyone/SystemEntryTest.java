@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.util.List;
 
-/** Jobs 12 and 13: the home-screen widget and the live wallpaper, entered by the system. */
+/** The home-screen widget and the live wallpaper, entered by the system. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemEntryTest {
 

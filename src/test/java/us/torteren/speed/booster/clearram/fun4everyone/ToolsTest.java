@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.io.File;
 import java.io.RandomAccessFile;
 
-/** Jobs 7, 8 and 9: the app manager, clean RAM and the battery saver, opened from the dashboard. */
+/** The app manager, clean RAM and the battery saver, opened from the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 
