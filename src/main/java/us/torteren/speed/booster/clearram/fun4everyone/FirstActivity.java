@@ -54,7 +54,7 @@ public class FirstActivity extends Activity {
 	String rateKey = "Ahvd", offerKey = "Bsedf";
 	Context dialogContext = this;
 	String adUnitId = "YOUR_APPNEXT_PLACEMENT_ID";
-	Context contextRef = this;
+	Context menuContext = this;
 	
 	String [] tilePackages = {
 			 "us.fun4everyone.tattoo.simulator.free.tattoos",
@@ -248,7 +248,7 @@ public class FirstActivity extends Activity {
         
 		case R.id.action_about:
 			
-			new AlertDialog.Builder(contextRef)
+			new AlertDialog.Builder(menuContext)
 		    .setTitle("About")
 		    .setMessage("This is phone booster. It can hlep you with speeding up your phone!")
 		    .setPositiveButton(android.R.string.yes, new FirstActivityDialogListener(FirstActivity.this))

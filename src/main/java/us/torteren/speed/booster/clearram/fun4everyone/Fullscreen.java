@@ -20,7 +20,7 @@ import java.net.URL;
  */
 public class Fullscreen extends Activity {
 
-		ImageView headerImage, footerImage;
+		ImageView headerImage, closeImage;
 		TextView titleText, descriptionText;
 		Button actionButton;
 		
@@ -72,13 +72,13 @@ public class Fullscreen extends Activity {
 			String title = prefs.getString(OfferWall.titles[0], "");
 			titleText.setText(title);
 			
-			String descriprtion = prefs.getString(OfferWall.descriptions[0], "");
-			descriptionText.setText(descriprtion);
+			String description = prefs.getString(OfferWall.descriptions[0], "");
+			descriptionText.setText(description);
 			
 			actionButton.setOnClickListener(new FullscreenMarketListener(Fullscreen.this));
 			
-			footerImage = (ImageView) findViewById(R.id.fullscreenCloseView);
-			footerImage.setOnClickListener(new FullscreenCloseListener(Fullscreen.this));
+			closeImage = (ImageView) findViewById(R.id.fullscreenCloseView);
+			closeImage.setOnClickListener(new FullscreenCloseListener(Fullscreen.this));
 		}
 		
 	    @Override

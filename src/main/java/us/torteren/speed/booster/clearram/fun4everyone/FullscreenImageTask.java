@@ -13,9 +13,9 @@ class FullscreenImageTask extends AsyncTask<String, Void, String> {
 	}
 	
 	protected String loadImage(String... s) {
-		String currentPackage = activity.prefs.getString(OfferWall.imageNames[0], "");
-		if (!currentPackage.equals("")) {
-			image = activity.downloadBitmap(currentPackage);
+		String imageUrl = activity.prefs.getString(OfferWall.imageNames[0], "");
+		if (!imageUrl.equals("")) {
+			image = activity.downloadBitmap(imageUrl);
 		}
         return "";
 	}

@@ -13,12 +13,12 @@ class FullscreenMarketListener implements View.OnClickListener {
 	
 	@Override
     public void onClick(View v) {
-    	String prefMarketUrl = activity.prefs.getString(OfferWall.packageNames[0], "");
-    	if (!prefMarketUrl.equals("")) {
+    	String packageName = activity.prefs.getString(OfferWall.packageNames[0], "");
+    	if (!packageName.equals("")) {
     		// open market page
     		try {
     			Intent intent = new Intent(Intent.ACTION_VIEW);
-    			intent.setData(Uri.parse("market://details?id=" + prefMarketUrl));
+    			intent.setData(Uri.parse("market://details?id=" + packageName));
     			activity.startActivity(intent);
     			activity.finish();
     		} catch (Exception e) {

@@ -24,7 +24,7 @@ import com.appnext.ads.interstitial.Interstitial;
  */
 public class LauncherActivity extends Activity {
 	
-	Context appContext = LauncherActivity.this;
+	Context dialogContext = LauncherActivity.this;
 	
 	TextView infoText;
 	BatteryTemperatureReceiver batteryReceiver;
@@ -103,16 +103,16 @@ public class LauncherActivity extends Activity {
 		batteryReceiver = new BatteryTemperatureReceiver(LauncherActivity.this);
         registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
-		ImageView phoneTemp = (ImageView) findViewById(R.id.button1);
-		ImageView speedBoost = (ImageView) findViewById(R.id.button2);
-		ImageView reviewApps = (ImageView) findViewById(R.id.button3);
-		ImageView phoneRating = (ImageView) findViewById(R.id.button4);
+		ImageView appManagerButton = (ImageView) findViewById(R.id.button1);
+		ImageView cleanRamButton = (ImageView) findViewById(R.id.button2);
+		ImageView batterySaverButton = (ImageView) findViewById(R.id.button3);
+		ImageView aboutButton = (ImageView) findViewById(R.id.button4);
 
 		
-		phoneTemp.setOnClickListener(new LauncherMainListener(LauncherActivity.this));
-		speedBoost.setOnClickListener(new LauncherMainActivity2Listener(LauncherActivity.this));
-		reviewApps.setOnClickListener(new LauncherMainActivity3Listener(LauncherActivity.this));
-		phoneRating.setOnClickListener(new LauncherAboutListener(LauncherActivity.this));
+		appManagerButton.setOnClickListener(new LauncherMainListener(LauncherActivity.this));
+		cleanRamButton.setOnClickListener(new LauncherMainActivity2Listener(LauncherActivity.this));
+		batterySaverButton.setOnClickListener(new LauncherMainActivity3Listener(LauncherActivity.this));
+		aboutButton.setOnClickListener(new LauncherAboutListener(LauncherActivity.this));
 		
 	}
 	

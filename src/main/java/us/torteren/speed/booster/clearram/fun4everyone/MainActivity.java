@@ -78,13 +78,13 @@ public class MainActivity extends Activity {
 }
 	
     /**
-     * path is used as a package name. Returns the size in bytes of the file at publicSourceDir.
+     * Returns the size in bytes of the file at publicSourceDir.
      * Throws when the package is not installed.
      */
-    public long getApkSize(String path) throws PackageManager.NameNotFoundException {
+    public long getApkSize(String packageName) throws PackageManager.NameNotFoundException {
 
         PackageManager packageManager = this.getPackageManager();
-        ApplicationInfo applicationInfo = packageManager.getApplicationInfo(path, 0);
+        ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
         File file = new File(applicationInfo.publicSourceDir);
 
         return file.length();
@@ -120,7 +120,7 @@ public class MainActivity extends Activity {
 			new AlertDialog.Builder(menuContext)
 		    .setTitle("About")
 		    .setMessage("This is phone booster. It can hlep you with speeding up your phone!")
-		    .setPositiveButton(android.R.string.yes, new ExitDialogClickListener(MainActivity.this))
+		    .setPositiveButton(android.R.string.yes, new MainActivityDialogClickListener(MainActivity.this))
 		    .setCancelable(false)
 		    .setIcon(android.R.drawable.ic_dialog_alert)
 		    .show();

@@ -30,7 +30,7 @@ public class MainActivity2 extends Activity {
 	List cleanLog = new ArrayList(), checkedStates =  new ArrayList();
 	Button cleanButton;
 	Context contextRef = this;
-	boolean finished = false;
+	boolean cleaningStarted = false;
     Context menuContext = this;
 	Interstitial interstitialAd;
 	
@@ -68,28 +68,28 @@ public class MainActivity2 extends Activity {
 	    List<ApplicationInfo> applications = packageManager.getInstalledApplications(0);
 
 	    ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-	    for (ApplicationInfo processInfo : applications) {
+	    for (ApplicationInfo applicationInfo : applications) {
 	    		
-	    	if((processInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 1 && !(processInfo.packageName.equals(getPackageName()))) {
+	    	if((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 1 && !(applicationInfo.packageName.equals(getPackageName()))) {
 	    		
 		    	try {
 
 		            // If the label lookup fails, the raw package name is shown instead, so every
 		            // processed package gets exactly one line.
 		            String applicationName = (String) packageManager.getApplicationLabel(packageManager
-		                    .getApplicationInfo(processInfo.packageName, PackageManager.GET_META_DATA));
+		                    .getApplicationInfo(applicationInfo.packageName, PackageManager.GET_META_DATA));
 		            
 		            cleanLog.add("Cleaning '" + applicationName + "'" + "\n");
 		            
 		        } catch (PackageManager.NameNotFoundException e) {
 		        	
-		        	cleanLog.add("Cleaning '" + processInfo.packageName + "'" + "\n");
+		        	cleanLog.add("Cleaning '" + applicationInfo.packageName + "'" + "\n");
 	
 		        }
 		    	
 		    	// Needs the KILL_BACKGROUND_PROCESSES permission, and only affects processes the
 		    	// system treats as background.
-		    	activityManager.killBackgroundProcesses(processInfo.packageName);
+		    	activityManager.killBackgroundProcesses(applicationInfo.packageName);
 	    	}
 	    }
 
@@ -102,7 +102,7 @@ public class MainActivity2 extends Activity {
 	    cleanListView.setAdapter(cleanAdapter);
 	    cleanListView.setOnItemClickListener(new MainActivity2ItemClickListener(MainActivity2.this));
 	    
-	    cleanButton.setOnClickListener(new MainActivity2ToggleListener(MainActivity2.this));
+	    cleanButton.setOnClickListener(new MainActivity2CleanListener(MainActivity2.this));
 	    
 	    showInterstitial();
 	}

@@ -14,11 +14,11 @@ class OfferWallImageTask extends AsyncTask<String, Void, String> {
 	}
 	
 	protected String loadImages(String... s) {
-		String currentPackage;
+		String imageUrl;
         for (int i = 0; i < bitmaps.length; i++) {
-        	currentPackage = offerWall.prefs.getString(OfferWall.imageNames[i], "");
-        	if (!currentPackage.equals("")) {
-        		bitmaps[i] = offerWall.downloadBitmap(currentPackage);
+        	imageUrl = offerWall.prefs.getString(OfferWall.imageNames[i], "");
+        	if (!imageUrl.equals("")) {
+        		bitmaps[i] = offerWall.downloadBitmap(imageUrl);
         	}
         }
         return "";

@@ -1,9 +1,9 @@
 package us.torteren.speed.booster.clearram.fun4everyone;
 
 class ProgressThread extends Thread {
-	final MainActivity2ToggleListener clickListener;
+	final MainActivity2CleanListener clickListener;
 	
-	ProgressThread(MainActivity2ToggleListener clickListener) {
+	ProgressThread(MainActivity2CleanListener clickListener) {
 		this.clickListener = clickListener;
 	}
 	

@@ -21,9 +21,9 @@ public class WidgetForTattoo extends AppWidgetProvider {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 				
 				intent.setComponent(new ComponentName(context.getPackageName(), context.getPackageName() + ".FirstActivity"));
-				PendingIntent dummyPendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+				PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
 				RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget);
-				views.setOnClickPendingIntent(R.id.widget_image, dummyPendingIntent);
+				views.setOnClickPendingIntent(R.id.widget_image, pendingIntent);
 				appWidgetManager.updateAppWidget(appWidgetId, views);
 			} catch (ActivityNotFoundException e) {
 			}

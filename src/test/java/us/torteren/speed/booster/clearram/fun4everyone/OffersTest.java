@@ -79,7 +79,7 @@ public class OffersTest {
         assertTrue(fullscreen.isFinishing());
 
         Fullscreen closed = (Fullscreen) Host.start(card);
-        closed.footerImage.performClick();
+        closed.closeImage.performClick();
         assertTrue(closed.isFinishing());
     }
 }

@@ -2,10 +2,10 @@ package us.torteren.speed.booster.clearram.fun4everyone;
 
 import android.content.DialogInterface;
 
-class ExitDialogClickListener implements DialogInterface.OnClickListener {
+class MainActivityDialogClickListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    ExitDialogClickListener(MainActivity parent) {
+    MainActivityDialogClickListener(MainActivity parent) {
         activity = parent;
     }
 
