@@ -27,7 +27,7 @@ public class AppListAdapter extends BaseAdapter {
         this.descriptions = descriptions;
         for (int i = 0; i < packages.size(); i++) {
             try {
-                icons.add(activity.getPackageManager().getApplicationIcon(packages.get(i) + ""));
+                icons.add(activity.getPackageManager().getApplicationIcon(packages.get(i)));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 icons.add(activity.getResources().getDrawable(R.drawable.notfound));

@@ -178,7 +178,7 @@ public class FirstActivity extends Activity {
             interstitialAd.loadAd();
 		}
 		
-		prefs = getSharedPreferences(getPackageName(), 0);
+		prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 		
 		new JsonDownloadTask(FirstActivity.this).execute("");
 		

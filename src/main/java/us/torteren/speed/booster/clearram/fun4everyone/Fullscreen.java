@@ -1,6 +1,7 @@
 package us.torteren.speed.booster.clearram.fun4everyone;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -59,7 +60,7 @@ public class Fullscreen extends Activity {
 			overridePendingTransition(R.anim.blink, R.anim.grow);
 			setContentView(R.layout.fullscreen_tile);
 			
-			prefs = getSharedPreferences(getPackageName(), 0);
+			prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
 
 			headerImage = (ImageView) findViewById(R.id.fullscreenImageView);
 			titleText = (TextView) findViewById(R.id.fullscreenTitleText);

@@ -67,7 +67,7 @@ public class LauncherActivity extends Activity {
 		
 		this.batteryTemp = batteryTemp;
 		
-	    int degreesF = (int) (((double)batteryTemp * 1.8) + 32f);
+	    int degreesF = (int) ((batteryTemp * 1.8) + 32f);
 	    
 	    infoText.setText(memoryText + "\nBattery temp: " + batteryTemp + "\u00b0C" +" / " 
 	   		+ degreesF + "\u00b0F");

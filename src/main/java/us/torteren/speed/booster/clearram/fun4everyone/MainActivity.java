@@ -57,7 +57,7 @@ public class MainActivity extends Activity {
         final int apiLevel = Build.VERSION.SDK_INT;
 
         // From API 9 a details screen exists that takes a package: URI.
-        if (apiLevel >= 9) { // 2.3 and above
+        if (apiLevel >= Build.VERSION_CODES.GINGERBREAD) { // 2.3 and above
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts("package", packageName, null);
             intent.setData(uri);
@@ -65,7 +65,7 @@ public class MainActivity extends Activity {
         } else { // below 2.3
             // Before API 9 the settings activity is addressed directly. API 8 reads the package
             // from the "pkg" extra; older releases use the longer extra name.
-            final String appPkgName = (apiLevel == 8 ? "pkg"
+            final String appPkgName = (apiLevel == Build.VERSION_CODES.FROYO ? "pkg"
                     : "com.android.settings.ApplicationPkgName");
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
@@ -153,10 +153,9 @@ public class MainActivity extends Activity {
 	                // Only apps with a launcher entry are considered.
 	                if (packageManager.getLaunchIntentForPackage(applicationInfo.packageName) != null) {
 
-						PackageManager packageManager2 = getApplicationContext().getPackageManager();
 	                    String applicationName = null;
 	                    try {
-	                        applicationName = (String) packageManager2.getApplicationLabel(packageManager2
+	                        applicationName = (String) packageManager.getApplicationLabel(packageManager
 	                                .getApplicationInfo(applicationInfo.packageName, PackageManager.GET_META_DATA));
 	                        // System apps are excluded. The three lists each gain one entry in the
 	                        // same order, so AppListAdapter can index them together.

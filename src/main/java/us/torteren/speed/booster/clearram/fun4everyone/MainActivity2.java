@@ -70,7 +70,7 @@ public class MainActivity2 extends Activity {
 	    ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 	    for (ApplicationInfo applicationInfo : applications) {
 	    		
-	    	if((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 1 && !(applicationInfo.packageName.equals(getPackageName()))) {
+	    	if((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != ApplicationInfo.FLAG_SYSTEM && !(applicationInfo.packageName.equals(getPackageName()))) {
 	    		
 		    	try {
 

@@ -38,7 +38,7 @@ public class OfferWall extends Activity {
         // fade in animation
         overridePendingTransition(R.anim.fadein_transition, R.anim.fadeout_transition);
         setContentView(R.layout.offerwall_layout);
-        prefs = getSharedPreferences(getPackageName(), 0);
+        prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         closeButton = (ImageView)findViewById(R.id.offerwall_close);
         closeButton.setOnClickListener(new OfferWallCloseListener(this));
         images[0] = (ImageView)findViewById(R.id.offerwall_image1);

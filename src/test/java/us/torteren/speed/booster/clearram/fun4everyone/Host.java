@@ -70,7 +70,7 @@ final class Host {
 
     static SharedPreferences prefs() {
         Context context = RuntimeEnvironment.getApplication();
-        return context.getSharedPreferences(context.getPackageName(), 0);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
 
     /** Runs the main thread's work until the condition holds, for at most five seconds. */
