@@ -2,7 +2,7 @@ package us.torteren.speed.booster.clearram.fun4everyone;
 
 import android.content.DialogInterface;
 
-class FirstActivityCancelListener implements android.content.DialogInterface.OnClickListener {
+class FirstActivityCancelListener implements DialogInterface.OnClickListener {
 	
 	final FirstActivity activity;
 	

@@ -3,7 +3,7 @@ package us.torteren.speed.booster.clearram.fun4everyone;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class ItemClickListener implements AdapterView.OnItemClickListener {
     final MainActivity activity;
 
     ItemClickListener(MainActivity parent) {

@@ -2,7 +2,7 @@ package us.torteren.speed.booster.clearram.fun4everyone;
 
 import android.content.DialogInterface;
 
-class LauncherDialogListener implements android.content.DialogInterface.OnClickListener {
+class LauncherDialogListener implements DialogInterface.OnClickListener {
 	
 	final LauncherActivity activity;
 	

@@ -2,7 +2,7 @@ package us.torteren.speed.booster.clearram.fun4everyone;
 
 import android.content.DialogInterface;
 
-class MainActivity3DialogClickListener implements android.content.DialogInterface.OnClickListener {
+class MainActivity3DialogClickListener implements DialogInterface.OnClickListener {
 	
 	final MainActivity3 activity;
 	
