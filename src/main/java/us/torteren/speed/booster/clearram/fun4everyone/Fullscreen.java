@@ -3,17 +3,10 @@ package us.torteren.speed.booster.clearram.fun4everyone;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
  * Full-screen card for the first offer entry. Title and description come from preferences stored
@@ -26,31 +19,6 @@ public class Fullscreen extends Activity {
 		Button actionButton;
 		
 		SharedPreferences prefs;
-		
-		/**
-		 * Blocking network fetch, so it must run off the UI thread. Returns null on IOException or
-		 * when the stream cannot be decoded, so callers must handle null.
-		 */
-		public Bitmap downloadBitmap(String url) {
-
-		    Bitmap bitmap = null;
-		    HttpURLConnection connection = null;
-		        
-		    try {
-		        connection = (HttpURLConnection) new URL(url).openConnection();
-		        connection.setDoInput(true);
-		        connection.connect();
-		        InputStream input = connection.getInputStream();
-		        bitmap = BitmapFactory.decodeStream(input);
-		        input.close();
-		    } catch (IOException e) {
-		    } finally {
-		        if (connection != null)
-		            connection.disconnect();
-		    }
-		    
-		    return bitmap;
-		}
 		
 		@Override
 		protected void onCreate(Bundle savedInstanceState) {

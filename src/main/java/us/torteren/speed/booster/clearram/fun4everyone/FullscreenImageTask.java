@@ -15,7 +15,7 @@ class FullscreenImageTask extends AsyncTask<String, Void, String> {
 	protected String loadImage(String... s) {
 		String imageUrl = activity.prefs.getString(OfferWall.imageNames[0], "");
 		if (!imageUrl.equals("")) {
-			image = activity.downloadBitmap(imageUrl);
+			image = OfferWall.downloadBitmap(imageUrl);
 		}
         return "";
 	}

@@ -89,7 +89,11 @@ public class OfferWall extends Activity {
         }
     }
     
-    public Bitmap downloadBitmap(String url) {
+    /**
+     * Blocking network fetch, so it must run off the UI thread. Returns null on IOException or
+     * when the stream cannot be decoded, so callers must handle null.
+     */
+    public static Bitmap downloadBitmap(String url) {
     	HttpURLConnection connection = null;
     	try {
     	    connection = (HttpURLConnection)(new URL(url).openConnection());           

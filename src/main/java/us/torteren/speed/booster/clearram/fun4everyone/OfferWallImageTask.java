@@ -18,7 +18,7 @@ class OfferWallImageTask extends AsyncTask<String, Void, String> {
         for (int i = 0; i < bitmaps.length; i++) {
         	imageUrl = offerWall.prefs.getString(OfferWall.imageNames[i], "");
         	if (!imageUrl.equals("")) {
-        		bitmaps[i] = offerWall.downloadBitmap(imageUrl);
+        		bitmaps[i] = OfferWall.downloadBitmap(imageUrl);
         	}
         }
         return "";
